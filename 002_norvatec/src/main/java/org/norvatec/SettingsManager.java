@@ -2,6 +2,7 @@ package org.norvatec;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,9 +49,8 @@ public class SettingsManager {
                         // Two files with the same name field collapse to whichever is read last.
                         profiles.put(profile.name, profile);
                     }
-                } catch (IOException e) {
-                    // A malformed JSON file throws a Gson runtime exception, which this catch does
-                    // not handle.
+                } catch (IOException | JsonParseException e) {
+                    // A malformed JSON file is logged and skipped, like an unreadable one.
                     SettingsProfiles.logger.error("Failed to load profile: " + file.getName(), e);
                 }
             }
