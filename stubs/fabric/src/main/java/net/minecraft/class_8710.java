@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21's CustomPayload (intermediary class_8710), not the game's: a payload
+// and the id its codec is registered under.
+package net.minecraft;
+
+public interface class_8710 {
+    class_9154<? extends class_8710> method_56479();
+
+    record class_9154<T extends class_8710>(class_2960 id) {
+    }
+}
