@@ -34,10 +34,10 @@ public class PullSession {
         this.targetStartPos = target.method_19538();
 
         //point of destination calculation.
-        //get the horizontal direction helper player looks
-        class_243 lookVec = helper.method_5720();
-        // If the helper looks straight up or down, the horizontal part is zero and the normalized
-        // result is not a usable direction.
+        //get the horizontal direction helper player looks, from the yaw alone,
+        //so looking straight up or down still gives a direction
+        double yawRad = Math.toRadians(helper.method_36454());
+        class_243 lookVec = new class_243(-Math.sin(yawRad), 0, Math.cos(yawRad));
         class_243 horizontalLook = lookVec.method_18805(1, 0, 1).method_1029();
 
         //calculate destination points

@@ -10,9 +10,8 @@ public class class_1297 {
     private final class_1937 world;
     private final UUID uuid;
     public class_243 pos = new class_243(0, 0, 0);
-    /** look angles in degrees */
+    /** look yaw in degrees */
     public float yaw;
-    public float pitch;
     public class_243 velocity = new class_243(0, 0, 0);
     /** set when the velocity must be sent to the client */
     public boolean field_6037;
@@ -36,11 +35,8 @@ public class class_1297 {
         return uuid;
     }
 
-    /** unit look vector from yaw and pitch */
-    public class_243 method_5720() {
-        double yawRad = Math.toRadians(-yaw);
-        double pitchRad = Math.toRadians(pitch);
-        return new class_243(Math.sin(yawRad) * Math.cos(pitchRad), -Math.sin(pitchRad), Math.cos(yawRad) * Math.cos(pitchRad));
+    public float method_36454() {
+        return yaw;
     }
 
     public boolean method_18276() {
