@@ -37,12 +37,11 @@ public class PullSession {
         //get the horizontal direction helper player looks, from the yaw alone,
         //so looking straight up or down still gives a direction
         double yawRad = Math.toRadians(helper.method_36454());
-        class_243 lookVec = new class_243(-Math.sin(yawRad), 0, Math.cos(yawRad));
-        class_243 horizontalLook = lookVec.method_18805(1, 0, 1).method_1029();
+        class_243 horizontalLook = new class_243(-Math.sin(yawRad), 0, Math.cos(yawRad));
 
         //calculate destination points
         //for now it is 1 block away in front of helper.
-        this.pullDestination = helper.method_19538().method_1019(horizontalLook.method_18805(1, 1, 1));
+        this.pullDestination = helper.method_19538().method_1019(horizontalLook);
     }
 
     public class_3222 getHelper() {
