@@ -8,11 +8,13 @@ import net.minecraft.class_8710;
 import net.minecraft.class_9129;
 import net.minecraft.class_9139;
 
+import org.norvatec.PullMeUp;
+
 /**
  * Server-to-client update of one helper/target session and its tick progress.
  */
 public record PullStateS2CPayload(UUID helperId, UUID targetId, PullSessionState state, int tickProgress) implements class_8710 {
-    public static final class_8710.class_9154<PullStateS2CPayload> TYPE = new class_8710.class_9154<>(class_2960.method_60655("pull-me-up", "pull_state"));
+    public static final class_8710.class_9154<PullStateS2CPayload> TYPE = new class_8710.class_9154<>(class_2960.method_60655(PullMeUp.MOD_ID, "pull_state"));
     /**
      * Hand-written codec: the read order must mirror the write order exactly, as helper, target,
      * state, then an int.
