@@ -24,25 +24,25 @@ public class PullInteractionHandler {
             // this prevents double sending (MainHand + OffHand packets).
             if (!world.method_8608() || hand != class_1268.field_5808) return class_1269.field_5811;
 
-            if (entity instanceof class_1657 targetPlayer) {
+            if (entity instanceof class_1657 clickedPlayer) {
 
                 // Positive means this player stands higher. The two branches use mirrored ranges,
                 // so the same pair can only offer one way and accept the other.
-                double yDiff = player.method_23318() - targetPlayer.method_23318();
+                double yDiff = player.method_23318() - clickedPlayer.method_23318();
 
 
                 // The 2.0 to 3.5 range matches the server check in handleOffer; if this range is
                 // wider, the server silently drops the offer.
                 if (player.method_18276() && yDiff >= 2.0 && yDiff <= 3.5) {
                     // helper gives offer
-                    ClientPlayNetworking.send(new PullOfferC2SPayload(targetPlayer.method_5667()));
+                    ClientPlayNetworking.send(new PullOfferC2SPayload(clickedPlayer.method_5667()));
 
                     return class_1269.field_5812;
 
 
                 } else if (!player.method_18276() && yDiff <= -2.0 && yDiff >= -3.5) {
                     // target accept
-                    ClientPlayNetworking.send(new PullAcceptC2SPayload(targetPlayer.method_5667()));
+                    ClientPlayNetworking.send(new PullAcceptC2SPayload(clickedPlayer.method_5667()));
                     return class_1269.field_5812;
                 }
             }
